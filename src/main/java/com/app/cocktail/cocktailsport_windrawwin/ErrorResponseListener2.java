@@ -1,0 +1,22 @@
+package com.app.cocktail.cocktailsport_windrawwin;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorResponseListener2 implements Response.ErrorListener {
+
+    final SchedulingService service;
+
+    ErrorResponseListener2(SchedulingService service2) {
+        service = service2;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Failures are only logged; no stored state changes and no push is sent.
+        Log.d(SchedulingService.TAG, "volley err at " + SchedulingService.TAG);
+        error.printStackTrace();
+    }
+}
