@@ -93,6 +93,7 @@ public class CocktailActivity extends BaseActivity {
 
         //cookie
         CookieManager.getInstance().setAcceptCookie(true);
+        CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync();
 
         //cache

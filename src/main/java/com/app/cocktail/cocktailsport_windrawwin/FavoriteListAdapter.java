@@ -76,7 +76,7 @@ public class FavoriteListAdapter extends ch
     }
 
     @Override
-    public void deleteFavorite(int position) {
+    public void onItemDismiss(int position) {
         try {
             JSONObject json = new JSONObject(activity.favoriteArray[position]);
             // The undo listener is built before the entry is removed, so it captures the item

@@ -19,17 +19,17 @@ class UpdateDialogClickListener implements DialogInterface.OnClickListener {
                 String number = owner.input.getText().toString();
                 try {
                     owner.updateInterval = Integer.parseInt(number);
-                    Log.d(com.app.cocktail.cocktailsport_windrawwin.TAG, "update = " + owner.updateInterval);
-                    Log.e(com.app.cocktail.cocktailsport_windrawwin.TAG, "act == null = " + (owner.activity == null ? "TRUE" : "FALSE"));
+                    Log.d(UpdateDialogFragment.TAG, "update = " + owner.updateInterval);
+                    Log.e(UpdateDialogFragment.TAG, "act == null = " + (owner.activity == null ? "TRUE" : "FALSE"));
                     if (owner.updateInterval > 0) {
-                        Log.d(com.app.cocktail.cocktailsport_windrawwin.TAG, com.app.cocktail.cocktailsport_windrawwin.TAG + " changeUpdate");
+                        Log.d(UpdateDialogFragment.TAG, UpdateDialogFragment.TAG + " changeUpdate");
                         owner.activity.saveSettings(owner.updateInterval, owner.unit);
-                        Log.d(com.app.cocktail.cocktailsport_windrawwin.TAG, com.app.cocktail.cocktailsport_windrawwin.TAG + " hideSoftKeyboard");
+                        Log.d(UpdateDialogFragment.TAG, UpdateDialogFragment.TAG + " hideSoftKeyboard");
                         KeyboardUtils.hideSoftKeyboard(owner.activity);
-                        Log.d(com.app.cocktail.cocktailsport_windrawwin.TAG, com.app.cocktail.cocktailsport_windrawwin.TAG + " dismiss");
+                        Log.d(UpdateDialogFragment.TAG, UpdateDialogFragment.TAG + " dismiss");
                         dialog.dismiss();
                     } else {
-                        Log.e(com.app.cocktail.cocktailsport_windrawwin.TAG, "update<=0");
+                        Log.e(UpdateDialogFragment.TAG, "update<=0");
                         owner.activity.showMessage(R.string.err_non_positive);
                     }
                 } catch (Exception ex) {

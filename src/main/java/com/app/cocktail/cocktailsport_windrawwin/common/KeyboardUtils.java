@@ -1,4 +1,4 @@
-package com.app.cocktail.cocktailsport_windrawwin.ui;
+package com.app.cocktail.cocktailsport_windrawwin.common;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 public class KeyboardUtils {
 
-    public static void hideKeyboard(Activity activity) {
+    public static void hideSoftKeyboard(Activity activity) {
         // A null activity does nothing.
         if (activity != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,4 +1,4 @@
-package com.app.cocktail.cocktailsport_windrawwin.ui;
+package com.app.cocktail.cocktailsport_windrawwin.common;
 
 import android.os.Bundle;
 import android.support.v7.app.r;
@@ -15,7 +15,7 @@ public abstract class BaseActivity extends r {
     /**
      * Takes a string resource id, not text. The message is shown long and also logged.
      */
-    public void showToast(int message) {
+    public void showMessage(int message) {
         Toast.makeText(this, getString(message), Toast.LENGTH_LONG).show();
         Log.d("Toast", getString(message));
     }

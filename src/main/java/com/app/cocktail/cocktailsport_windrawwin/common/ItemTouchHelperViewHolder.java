@@ -1,9 +1,9 @@
-package com.app.cocktail.cocktailsport_windrawwin.ui;
+package com.app.cocktail.cocktailsport_windrawwin.common;
 
 /**
  * onItemSelected fires for any non-idle action state. onItemClear fires after alpha is reset.
  */
-public interface ItemTouchViewHolder {
+public interface ItemTouchHelperViewHolder {
 
     void onItemSelected();
 

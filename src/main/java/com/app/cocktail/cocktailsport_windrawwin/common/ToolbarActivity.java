@@ -1,4 +1,4 @@
-package com.app.cocktail.cocktailsport_windrawwin.ui;
+package com.app.cocktail.cocktailsport_windrawwin.common;
 
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -32,14 +32,14 @@ public abstract class ToolbarActivity extends BaseActivity {
         this.title = title;
     }
 
-    public void setupToolbar(Toolbar toolbar) {
+    public void setToolbar(Toolbar toolbar) {
         this.toolbar = toolbar;
         this.a(this.toolbar);
     }
 
-    public void setDisplayHomeEnabled(boolean value) {
+    public void showBackButton(boolean value) {
 
-        // This needs both g() to be non-null and setupToolbar to have run. Otherwise it only logs.
+        // This needs both g() to be non-null and setToolbar to have run. Otherwise it only logs.
         if (g() != null && toolbar != null) {
             g().b(value);
             g().a(value);
@@ -66,7 +66,7 @@ public abstract class ToolbarActivity extends BaseActivity {
             actionBar.a(title);
         } else {
             Log.d(TAG, "restore toolbar");
-            // When g() is null, this branch needs setupToolbar to have set toolbar.
+            // When g() is null, this branch needs setToolbar to have set toolbar.
             toolbar.setTitle(title);
         }
     }

@@ -1,4 +1,4 @@
-package com.app.cocktail.cocktailsport_windrawwin.ui;
+package com.app.cocktail.cocktailsport_windrawwin.common;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package com.app.cocktail.cocktailsport_windrawwin.ui;
+package com.app.cocktail.cocktailsport_windrawwin.common;
 
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
@@ -7,13 +7,13 @@ import android.support.v7.widget.dg;
 
 /**
  * Forwards moves and dismissals to the adapter and notifies holders that implement
- * ItemTouchViewHolder.
+ * ItemTouchHelperViewHolder.
  */
 public class ItemTouchHelperCallback extends android.support.v7.widget.a.g {
 
-    private final ItemTouchAdapter adapter;
+    private final ItemTouchHelperAdapter adapter;
 
-    public ItemTouchHelperCallback(ItemTouchAdapter adapter) {
+    public ItemTouchHelperCallback(ItemTouchHelperAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -66,9 +66,9 @@ public class ItemTouchHelperCallback extends android.support.v7.widget.a.g {
         // any state other than idle
         if (actionState != 0) {
             // A state of 0 skips this. Holders are notified before the superclass call.
-            if (viewHolder instanceof ItemTouchViewHolder) {
+            if (viewHolder instanceof ItemTouchHelperViewHolder) {
                 // Let the view holder know that this item is being moved or dragged
-                ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder) viewHolder;
+                ItemTouchHelperViewHolder itemViewHolder = (ItemTouchHelperViewHolder) viewHolder;
                 itemViewHolder.onItemSelected();
             }
         }
@@ -83,9 +83,9 @@ public class ItemTouchHelperCallback extends android.support.v7.widget.a.g {
         // Undoes the fade applied while swiping, so the view is fully opaque again.
         viewHolder.a.setAlpha(1.0F);
 
-        if (viewHolder instanceof ItemTouchViewHolder) {
+        if (viewHolder instanceof ItemTouchHelperViewHolder) {
             // Tell the view holder it's time to restore the idle state
-            ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder) viewHolder;
+            ItemTouchHelperViewHolder itemViewHolder = (ItemTouchHelperViewHolder) viewHolder;
             itemViewHolder.onItemClear();
         }
     }

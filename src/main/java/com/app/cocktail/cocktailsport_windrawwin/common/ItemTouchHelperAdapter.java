@@ -1,9 +1,9 @@
-package com.app.cocktail.cocktailsport_windrawwin.ui;
+package com.app.cocktail.cocktailsport_windrawwin.common;
 
 /**
  * Receives positions taken from e() on the moved or dismissed view holder.
  */
-public interface ItemTouchAdapter {
+public interface ItemTouchHelperAdapter {
 
     boolean onItemMove(int fromPosition, int toPosition);
 
