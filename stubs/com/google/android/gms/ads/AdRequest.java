@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad SDK's ad request (ads are not rebuilt here): an empty request.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
