@@ -21,7 +21,8 @@ public class SchedulingService extends IntentService {
     }
 
     public synchronized static int longestCommonSubsequence(String s1, String s2) {
-        // Dynamic programming over a single row of match counts
+        // Dynamic programming over a single row of LCS lengths; a match extends the previous
+        // row's diagonal value, kept before the row overwrites it
         int[] num = new int[s1.length() + 1];
 
         char[] s11 = s1.toCharArray();
@@ -30,11 +31,14 @@ public class SchedulingService extends IntentService {
             num[i] = 0;
         }
         for (int j = 1; j <= s2.length(); j++) {
+            int diagonal = 0;
             for (int i = 1; i <= s1.length(); i++) {
+                int above = num[i];
                 if (s11[i - 1] == s22[j - 1])
-                    num[i] = num[i - 1] + 1;
+                    num[i] = diagonal + 1;
                 else
                     num[i] = Math.max(num[i], num[i - 1]);
+                diagonal = above;
             }
         }
 
