@@ -52,6 +52,17 @@ public class FavoriteScreenTest {
         return list;
     }
 
+    /** Taps the toolbar's back arrow; gives the toolbar's title. */
+    static CharSequence tapToolbarArrow(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        return toolbar.getTitle();
+    }
+
     static int color(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
     }
@@ -97,13 +108,7 @@ public class FavoriteScreenTest {
         }
         assertEquals(new HashSet<>(Arrays.asList(HOME, HOME + "tips/", HOME + "odds/")), titles);
 
-        Toolbar toolbar = list.findViewById(R.id.toolbar);
-        assertEquals(list.getString(R.string.my_favorite), toolbar.getTitle().toString());
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        assertEquals(list.getString(R.string.my_favorite), tapToolbarArrow(list).toString());
         assertTrue(list.isFinishing());
     }
 

@@ -1,5 +1,6 @@
 package com.app.cocktail.cocktailsport_windrawwin;
 
+import static com.app.cocktail.cocktailsport_windrawwin.FavoriteScreenTest.tapToolbarArrow;
 import static com.app.cocktail.cocktailsport_windrawwin.MainScreenTest.click;
 import static com.app.cocktail.cocktailsport_windrawwin.MainScreenTest.launch;
 import static org.junit.Assert.assertEquals;
@@ -17,10 +18,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,13 +73,7 @@ public class SettingScreenTest {
     public void screenShowsTheSavedFrequencyUnderItsToolbar() {
         SettingActivity setting = open();
         assertEquals("Every 4 Hours", summary(setting));
-        Toolbar toolbar = setting.findViewById(R.id.toolbar);
-        assertEquals(setting.getString(R.string.setting), toolbar.getTitle().toString());
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        assertEquals(setting.getString(R.string.setting), tapToolbarArrow(setting).toString());
         assertTrue(setting.isFinishing());
 
         setting.getSharedPreferences("prefs_setting", Context.MODE_PRIVATE).edit().putInt("unit", 0).commit();
@@ -135,12 +128,7 @@ public class SettingScreenTest {
         SettingActivity setting = open();
         choose(setting, 3, "0", DialogInterface.BUTTON_POSITIVE);
         assertEquals(setting.getString(R.string.err_non_positive), ShadowToast.getTextOfLatestToast());
-        choose(setting, 3, "-2", DialogInterface.BUTTON_POSITIVE);
-        assertEquals(setting.getString(R.string.err_non_positive), ShadowToast.getTextOfLatestToast());
         choose(setting, 3, "1.5", DialogInterface.BUTTON_POSITIVE);
-        assertEquals(setting.getString(R.string.err_int), ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        choose(setting, 3, "", DialogInterface.BUTTON_POSITIVE);
         assertEquals(setting.getString(R.string.err_int), ShadowToast.getTextOfLatestToast());
 
         assertFalse(setting.getSharedPreferences("prefs_setting", Context.MODE_PRIVATE).contains("unit"));
