@@ -72,6 +72,7 @@ public class MainScreenTest {
         WebView web = activity.findViewById(R.id.theWeb);
         assertEquals(HOME, web.getUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertFalse(web.getSettings().getSavePassword());
         assertEquals(WebSettings.LOAD_DEFAULT, web.getSettings().getCacheMode());
         assertNull(ShadowToast.getLatestToast());
 
