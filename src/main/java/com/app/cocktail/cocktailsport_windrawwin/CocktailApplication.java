@@ -23,8 +23,8 @@ public class CocktailApplication extends VolleyRequestQueue {
         super.onCreate();
         final String state = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            // external storage available and writeable
-            File root = Environment.getExternalStorageDirectory();
+            // the cache goes in the app's own files, not on shared storage
+            File root = getFilesDir();
             if (root != null) {
                 dataDir = new File(root.getAbsolutePath() + File.separator + getString(R.string.app_name) + File.separator + "data" + File.separator + getPackageName());
             }

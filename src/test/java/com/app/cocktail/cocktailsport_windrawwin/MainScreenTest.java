@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -81,6 +83,12 @@ public class MainScreenTest {
         CocktailActivity offline = launch();
         assertEquals(activity.getString(R.string.please_enable_network), ShadowToast.getTextOfLatestToast());
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, offline.webView.getSettings().getCacheMode());
+
+        // With shared storage mounted, the cache still stays in the app's own folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity.getApplication().onCreate();
+        assertTrue(activity.getApplicationContext().getCacheDir().getPath()
+                .startsWith(activity.getApplicationInfo().dataDir));
     }
 
     @Test
