@@ -15,6 +15,10 @@ import com.app.cocktail.cocktailsport_windrawwin.common.ToolbarActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Shows favorites from the activity's string array, each entry a JSON object with web_name and
  * url.
@@ -63,7 +67,10 @@ public class FavoriteListAdapter extends ch
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Only the view is told of the move; the array and saved favorites keep their old order.
+        // The array follows the view, so rows bound later show and open the entry moved there.
+        List<String> list = new ArrayList<>(Arrays.asList(activity.favoriteArray));
+        list.add(toPosition, list.remove(fromPosition));
+        activity.favoriteArray = list.toArray(new String[list.size()]);
         a(fromPosition, toPosition);
         return true;
     }
