@@ -147,6 +147,14 @@ public class CocktailActivity extends BaseActivity {
         webView.saveState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void loadHomePage() {
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET,
                 "http://www.windrawwin.com/",

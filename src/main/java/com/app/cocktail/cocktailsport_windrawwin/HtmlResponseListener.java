@@ -19,7 +19,7 @@ class HtmlResponseListener implements Response.Listener {
         SharedPreferences.Editor prefEditor = pref.edit();
         prefEditor.putString("html", pureHtml);
         prefEditor.apply();
-        alarmReceiver.scheduleFromPrefs(CocktailActivity.instance);
+        alarmReceiver.scheduleFromPrefs(activity);
     }
 
     @Override
