@@ -77,7 +77,7 @@ public class CocktailActivity extends BaseActivity {
         }
 
         loadingBar = findViewById(R.id.loadingBar);
-        loadingBar.setTranslationX(-loadingBar.getWidth());
+        loadingBar.setTranslationX(-getResources().getDisplayMetrics().widthPixels);
 
         // Look up the AdView as a resource and load a request.
         adView = (AdView) this.findViewById(R.id.adView);
