@@ -6,15 +6,15 @@ import android.util.Log;
 
 class LcsCompareTask extends AsyncTask<Void, Void, Void> {
 
-    final HtmlResponseListener2 listener;
+    final SchedulingHtmlResponseListener listener;
     final String newHtml;
     final String oldHtml;
     final SharedPreferences preferences;
 
-    LcsCompareTask(HtmlResponseListener2 _listener, String newHtml2, String oldHtml2, SharedPreferences pref) {
-        listener = _listener;
-        newHtml = newHtml2;
-        oldHtml = oldHtml2;
+    LcsCompareTask(SchedulingHtmlResponseListener listener, String newHtml, String oldHtml, SharedPreferences pref) {
+        this.listener = listener;
+        this.newHtml = newHtml;
+        this.oldHtml = oldHtml;
         preferences = pref;
     }
 
@@ -28,8 +28,8 @@ class LcsCompareTask extends AsyncTask<Void, Void, Void> {
         int bodyLCS = SchedulingService.longestCommonSubsequence(newBody, oldBody);
         // Share of the new body shared in order with the old; more than 1.5% unshared triggers a
         // push, e.g. LCS 980 of 1000 gives 2%.
-        double dif = 1.0 * bodyLCS / newBody.length();
-        if (1 - dif > 0.015) {
+        double bodyShare = 1.0 * bodyLCS / newBody.length();
+        if (1 - bodyShare > 0.015) {
             Log.d(SchedulingService.TAG, "body push, bodyLCS = " + bodyLCS);
             listener.service.notifyPush(preferences, newHtml);
         } else {
@@ -38,8 +38,8 @@ class LcsCompareTask extends AsyncTask<Void, Void, Void> {
             String oldHead = oldHtml.substring(oldHtml.indexOf("<head"), oldHtml.lastIndexOf("</head"));
 
             int headLCS = SchedulingService.longestCommonSubsequence(newHead, oldHead);
-            double xdif = 1.0 * headLCS / newHead.length();
-            if (1 - xdif > 0.015) {
+            double headShare = 1.0 * headLCS / newHead.length();
+            if (1 - headShare > 0.015) {
                 Log.d(SchedulingService.TAG, "head push, bodyLCS = " + bodyLCS + ", headLCS = " + headLCS);
                 listener.service.notifyPush(preferences, newHtml);
             } else {

@@ -81,8 +81,8 @@ public class SchedulingService extends IntentService {
 
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET,
                 "http://www.windrawwin.com/",
-                new HtmlResponseListener2(this),
-                new ErrorResponseListener2(this));
+                new SchedulingHtmlResponseListener(this),
+                new SchedulingErrorResponseListener(this));
 
         VolleyRequestQueue.getInstance().addToRequestQueue(stringRequest);
     }

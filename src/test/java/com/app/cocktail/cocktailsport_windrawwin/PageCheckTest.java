@@ -74,7 +74,7 @@ public class PageCheckTest {
     List<Notification> check(String newPage) {
         NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         notifications.cancelAll();
-        new HtmlResponseListener2(service).onResponse(newPage);
+        new SchedulingHtmlResponseListener(service).onResponse(newPage);
         return shadowOf(notifications).getAllNotifications();
     }
 

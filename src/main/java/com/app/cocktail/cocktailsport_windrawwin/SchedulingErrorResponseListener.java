@@ -5,12 +5,12 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class ErrorResponseListener2 implements Response.ErrorListener {
+class SchedulingErrorResponseListener implements Response.ErrorListener {
 
     final SchedulingService service;
 
-    ErrorResponseListener2(SchedulingService service2) {
-        service = service2;
+    SchedulingErrorResponseListener(SchedulingService service) {
+        this.service = service;
     }
 
     @Override

@@ -6,31 +6,31 @@ import android.util.Log;
 
 import com.android.volley.Response;
 
-class HtmlResponseListener2 implements Response.Listener<String> {
+class SchedulingHtmlResponseListener implements Response.Listener<String> {
 
     final SchedulingService service;
 
-    HtmlResponseListener2(SchedulingService service2) {
-        service = service2;
+    SchedulingHtmlResponseListener(SchedulingService service) {
+        this.service = service;
     }
 
     public void onHtmlReceived(
-            final String head) {
+            final String html) {
         // Removing spaces, newlines and tabs keeps whitespace-only edits from counting as a
         // change.
-        final String newHtml = head.replace(" ", "").replace("\n", "").replace("\t", "");
+        final String newHtml = html.replace(" ", "").replace("\n", "").replace("\t", "");
         final SharedPreferences pref = service.getSharedPreferences("prefs_scheduling", Context.MODE_PRIVATE);
         // On first run the stored text is empty, so any page differs and its length grows by 100%.
         String oldHtml = pref.getString("html", "");
-        int oldl = oldHtml.length();
-        int newl = newHtml.length();
+        int oldLength = oldHtml.length();
+        int newLength = newHtml.length();
 
         if (!newHtml.equals(oldHtml)) {
             // Fraction of growth relative to the new length; e.g. 1000 new vs 980 old gives 0.02,
             // over the 0.015 limit. Shrinking gives a negative value and falls to the detailed
             // check.
-            double difl = 1.0 * (newl - oldl) / newl;
-            if (difl > 0.015) {
+            double growth = 1.0 * (newLength - oldLength) / newLength;
+            if (growth > 0.015) {
                 service.notifyPush(pref, newHtml);
             } else {
                 // init the LCS in a background thread to avoid blocking the main thread
@@ -42,7 +42,7 @@ class HtmlResponseListener2 implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String String) {
-        onHtmlReceived(String);
+    public void onResponse(String response) {
+        onHtmlReceived(response);
     }
 }
