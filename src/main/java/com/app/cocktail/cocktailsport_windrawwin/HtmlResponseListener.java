@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.android.volley.Response;
 
-class HtmlResponseListener implements Response.Listener {
+class HtmlResponseListener implements Response.Listener<String> {
     final CocktailActivity activity;
 
     HtmlResponseListener(CocktailActivity activity) {
@@ -23,9 +23,7 @@ class HtmlResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String html = (String) response;
-
-        handleHtml(html);
+    public void onResponse(String response) {
+        handleHtml(response);
     }
 }
