@@ -63,9 +63,9 @@ public class CocktailActivity extends BaseActivity {
         instance = this;
         animating = false;
 
-        SharedPreferences pref2 = getSharedPreferences("favorite", MODE_PRIVATE);
+        SharedPreferences pref = getSharedPreferences("favorite", MODE_PRIVATE);
         favorites = new HashSet<String>(
-                pref2.getStringSet("favorite_list", new HashSet<String>()));
+                pref.getStringSet("favorite_list", new HashSet<String>()));
 
 
         ConnectivityManager connMgr = (ConnectivityManager)
@@ -230,9 +230,9 @@ public class CocktailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 99) {
-            SharedPreferences pref2 = getSharedPreferences("favorite", MODE_PRIVATE);
+            SharedPreferences pref = getSharedPreferences("favorite", MODE_PRIVATE);
             favorites = new HashSet<String>(
-                    pref2.getStringSet("favorite_list", new HashSet<String>()));
+                    pref.getStringSet("favorite_list", new HashSet<String>()));
             updateControls();
 
             if (resultCode == RESULT_OK) {

@@ -20,10 +20,10 @@ public class FavoriteActivity extends ToolbarActivity {
     Set<String> favorites;
 
     final void saveFavorites() {
-        SharedPreferences pref2 = activity.getSharedPreferences("favorite", MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = pref2.edit();
-        editor2.putStringSet("favorite_list", favorites);
-        editor2.apply();
+        SharedPreferences pref = activity.getSharedPreferences("favorite", MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putStringSet("favorite_list", favorites);
+        editor.apply();
 
     }
 
@@ -36,9 +36,9 @@ public class FavoriteActivity extends ToolbarActivity {
         setToolbar(toolbar);
         setToolbarTitle(getString(R.string.my_favorite));
 
-        SharedPreferences pref2 = activity.getSharedPreferences("favorite", MODE_PRIVATE);
+        SharedPreferences pref = activity.getSharedPreferences("favorite", MODE_PRIVATE);
         favorites = new HashSet<String>(
-                pref2.getStringSet("favorite_list", new HashSet<String>()));
+                pref.getStringSet("favorite_list", new HashSet<String>()));
         favoriteArray = favorites.toArray(new String[favorites.size()]);
 
 

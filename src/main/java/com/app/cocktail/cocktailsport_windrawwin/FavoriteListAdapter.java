@@ -44,8 +44,8 @@ public class FavoriteListAdapter extends ch
     }
 
     @Override
-    public void a(final dg _holder, int position) {
-        bindFavorite((FavoriteViewHolder) _holder, position);
+    public void a(final dg holder, int position) {
+        bindFavorite((FavoriteViewHolder) holder, position);
     }
 
     public void bindFavorite(final FavoriteViewHolder holder, int position) {

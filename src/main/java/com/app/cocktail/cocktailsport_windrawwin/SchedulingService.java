@@ -25,8 +25,8 @@ public class SchedulingService extends IntentService {
         // row's diagonal value, kept before the row overwrites it
         int[] num = new int[s1.length() + 1];
 
-        char[] s11 = s1.toCharArray();
-        char[] s22 = s2.toCharArray();
+        char[] chars1 = s1.toCharArray();
+        char[] chars2 = s2.toCharArray();
         for (int i = 0; i < num.length; i++) {
             num[i] = 0;
         }
@@ -34,7 +34,7 @@ public class SchedulingService extends IntentService {
             int diagonal = 0;
             for (int i = 1; i <= s1.length(); i++) {
                 int above = num[i];
-                if (s11[i - 1] == s22[j - 1])
+                if (chars1[i - 1] == chars2[j - 1])
                     num[i] = diagonal + 1;
                 else
                     num[i] = Math.max(num[i], num[i - 1]);
@@ -67,11 +67,11 @@ public class SchedulingService extends IntentService {
         mNotifyMgr.notify(1, mBuilder.a());
     }
 
-    public void notifyPush(SharedPreferences pref1, String html) {
+    public void notifyPush(SharedPreferences pref, String html) {
         showNotification(getString(R.string.noti_msg));
-        SharedPreferences.Editor editor1 = pref1.edit();
-        editor1.putString("html", html);
-        editor1.apply();
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("html", html);
+        editor.apply();
         Log.d(TAG, "notiPush ");
     }
 
