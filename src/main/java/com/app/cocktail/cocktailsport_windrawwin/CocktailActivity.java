@@ -69,7 +69,7 @@ public class CocktailActivity extends BaseActivity {
 
 
         ConnectivityManager connMgr = (ConnectivityManager)
-                instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+                getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         boolean isDataConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
         if (!isDataConnected) {
@@ -123,7 +123,6 @@ public class CocktailActivity extends BaseActivity {
         starBg = findViewById(R.id.starBg);
         starButton = (ImageView) findViewById(R.id.star);
         starBg.setOnClickListener(new ToggleBarClickListener(this));
-        findViewById(R.id.controlBar);
         favoritePanel = findViewById(R.id.favorite);
         favoritePanel.setVisibility(View.GONE);
         addFavoriteButton = findViewById(R.id.addFavorite);

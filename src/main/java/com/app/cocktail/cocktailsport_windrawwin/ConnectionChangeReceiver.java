@@ -32,9 +32,6 @@ public class ConnectionChangeReceiver
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        final ConnectivityManager conMgr = (ConnectivityManager)
-                context.getSystemService(Context.CONNECTIVITY_SERVICE);
-
         Log.d(TAG, "receive");
         CocktailActivity activity = CocktailActivity.getInstance();
         Log.d(TAG, "activity null = " + (activity == null ? "TRUE" : "FALSE"));
