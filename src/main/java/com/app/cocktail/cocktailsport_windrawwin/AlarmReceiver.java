@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.support.v4.content.WakefulBroadcastReceiver;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.Calendar;
@@ -19,7 +20,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
     private PendingIntent alarmIntent;
 
     public void scheduleFromPrefs(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("prefs_setting", context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("prefs_setting", Context.MODE_PRIVATE);
         setAlarm(context,
                 prefs.getInt("update", 4),
                 prefs.getInt("unit", 2));
@@ -39,18 +40,18 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, 12);
-        calendar.set(Calendar.MINUTE, 00);
+        calendar.set(Calendar.MINUTE, 0);
 
         // Convert the interval to milliseconds according to its unit
         long intervalMillis = interval;
         if (unit == 1) {
-            intervalMillis = 60000L * interval;
+            intervalMillis = DateUtils.MINUTE_IN_MILLIS * interval;
         } else if (unit == 2) {
-            intervalMillis = 3600000L * interval;
+            intervalMillis = DateUtils.HOUR_IN_MILLIS * interval;
         } else if (unit == 3) {
-            intervalMillis = 86400000L * interval;
+            intervalMillis = DateUtils.DAY_IN_MILLIS * interval;
         } else if (unit == 4) {
-            intervalMillis = 86400000L * (7L * interval);
+            intervalMillis = DateUtils.WEEK_IN_MILLIS * interval;
         }
 
         alarmMgr.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
